@@ -1,0 +1,107 @@
+package com.ai.common.mask.service.impl;
+
+import com.ai.aif.csf.mask.ICsfMaskFunc;
+import com.ai.aif.csf.mask.cache.bean.MaskConf;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.dom4j.Element;
+
+/**
+ * 2、模糊化证件号码-可配置多组证件类型字段名和证件号码字段名
+ * 
+ */
+public class CertCodesMaskImpl extends ICsfMaskFunc {
+
+	private static final transient  Log log = LogFactory.getLog(CertCodesMaskImpl.class); 
+	
+	@Override
+	public Object mask(MaskConf conf, Object data) throws Exception {
+		String certType = "";
+		String certCode = "";
+		String maskExpStr = conf.mask_exp;
+		// Pairs are read only when mask_exp contains ';', e.g. "T1,C1;T2,C2". Each pair is handled
+		// as in CertCodeMaskImpl.
+		if (maskExpStr.indexOf(";") > -1) {
+			log.debug("===========maskExpStr"+ maskExpStr);
+			String[] maskExps = maskExpStr.split(";");
+			for (String maskExp : maskExps) {
+				log.debug("================maskExp" + maskExp);
+				if (maskExp.indexOf(",") > -1) {
+					String[] expItem = maskExp.split(",");
+					String typeName = expItem[0];
+					String codeName = expItem[1];
+					log.debug("================expItem[0]" + typeName);
+					log.debug("================expItem[1]" + codeName);
+
+					// The same Element is edited in place for every pair, so several code fields
+					// can be masked in one call.
+					if (data instanceof Element) {
+						Element element = (Element) data;
+						Iterator iterator = element.elementIterator();
+						Map<String, String> map = new HashMap<String, String>();
+						while (iterator.hasNext()) {
+							Element child = (Element) iterator.next();
+							if (typeName.equals(child.getName())) {
+								certType = child.getStringValue();
+							} else if (codeName.equals(child.getName())) {
+								certCode = child.getStringValue();
+							}
+						}
+
+						Element element2 = (Element) data;
+						Iterator iterator2 = element2.elementIterator();
+
+						// certType and certCode stay set from earlier pairs, so a later pair is
+						// also masked when its own fields are missing.
+						if (StringUtils.isNotBlank(certType) && StringUtils.isNotBlank(certCode)) {
+							while (iterator2.hasNext()) {
+								Element child = (Element) iterator2.next();
+								String oldvalue = child.getStringValue();
+								int len = child.getStringValue().length();
+								StringBuilder sb = new StringBuilder(len);
+								if (codeName.equals(child.getName())) {
+
+									if (certType.equals("1"))// 证件类型为1时，15位或18位号码全部脱敏
+									{
+
+										if (len == 15 || len == 18) {
+											for (int i = 0; i < len; i++) {
+												sb.append("~");
+											}
+										} else {
+											sb.append(oldvalue);
+										}
+									} else {
+
+										if (len <= 4) {
+											for (int i = 0; i < len; i++) {
+												sb.append("~");
+											}
+										} else {
+											oldvalue = oldvalue.substring(0, len - 4);
+											sb.append(oldvalue);
+											sb.append("~");
+											sb.append("~");
+											sb.append("~");
+											sb.append("~");
+										}
+									}
+									log.debug("================" + child.getName() + ":" + sb);
+									child.setText(sb.toString());
+									break;
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		return data;
+	}
+}
