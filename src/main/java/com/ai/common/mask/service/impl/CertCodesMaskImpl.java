@@ -36,6 +36,8 @@ public class CertCodesMaskImpl extends ICsfMaskFunc {
 					String[] expItem = maskExp.split(",");
 					String typeName = expItem[0];
 					String codeName = expItem[1];
+					certType = "";
+					certCode = "";
 					log.debug("================expItem[0]" + typeName);
 					log.debug("================expItem[1]" + codeName);
 
@@ -57,8 +59,7 @@ public class CertCodesMaskImpl extends ICsfMaskFunc {
 						Element element2 = (Element) data;
 						Iterator iterator2 = element2.elementIterator();
 
-						// certType and certCode stay set from earlier pairs, so a later pair is
-						// also masked when its own fields are missing.
+						// Both fields of this pair must be found non-blank, or its code is left as is.
 						if (StringUtils.isNotBlank(certType) && StringUtils.isNotBlank(certCode)) {
 							while (iterator2.hasNext()) {
 								Element child = (Element) iterator2.next();

@@ -18,8 +18,7 @@ public class NameMaskByChannelIdImpl extends ICsfMaskFunc {
 	 public Object mask(MaskConf arg0, Object arg1) throws Exception {
 		 if(log.isErrorEnabled()){
 			 log.error("NameMaskByChannelIdImpl.mask" +
-				 		"arg0=" +arg0+
-				 		"arg1=" +arg1);
+				 		"arg0=" +arg0);
 		 }
 		  String oldvalue = (String) arg1;
 		  if(null == oldvalue || StringUtils.isBlank(oldvalue))
@@ -72,7 +71,7 @@ public class NameMaskByChannelIdImpl extends ICsfMaskFunc {
 			  return sb.toString();
 		  }else{
 			  if(log.isErrorEnabled()){
-				  log.error("模糊化校验开关没有通过" + oldvalue);
+				  log.error("模糊化校验开关没有通过");
 			  }
 			  // Any other switch value returns only the name part, with the switch removed.
 			  return value[0];

@@ -1,12 +1,19 @@
 package com.ai.common.mask.service.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ai.aif.csf.mask.ICsfMaskFunc;
 import com.ai.common.mask.service.impl.check.AddressNameIfMaskImpl;
 import com.ai.common.mask.service.impl.check.BankAccountIfMaskImpl;
 
+import java.io.StringWriter;
+
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.Test;
 
 /** Mask functions on a field's String. */
@@ -30,6 +37,22 @@ public class StringMaskTest extends MaskTestBase {
 		assertEquals("a~~", mask(channel, "-", "abc|y"));
 		assertEquals("abcd", mask(channel, "-", "abcd|N"));
 		assertEquals("abcd", mask(channel, "-", "abcd"));
+	}
+
+	@Test
+	public void channelNameIsNotLogged() throws Exception {
+		StringWriter out = new StringWriter();
+		WriterAppender appender = new WriterAppender(new SimpleLayout(), out);
+		Logger logger = Logger.getLogger(NameMaskByChannelIdImpl.class);
+		logger.addAppender(appender);
+		try {
+			mask(new NameMaskByChannelIdImpl(), "-", "abcd|Y");
+			mask(new NameMaskByChannelIdImpl(), "-", "abcd|N");
+		} finally {
+			logger.removeAppender(appender);
+		}
+		assertTrue(out.toString().contains("NameMaskByChannelIdImpl.mask"));
+		assertFalse(out.toString().contains("abcd"));
 	}
 
 	@Test
