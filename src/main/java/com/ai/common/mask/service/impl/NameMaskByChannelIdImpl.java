@@ -15,12 +15,12 @@ public class NameMaskByChannelIdImpl extends ICsfMaskFunc {
 	
 	private static transient Log log = LogFactory.getLog(NameMaskByChannelIdImpl.class);
 	
-	 public Object mask(MaskConf arg0, Object arg1) throws Exception {
+	 public Object mask(MaskConf conf, Object data) throws Exception {
 		 if(log.isErrorEnabled()){
 			 log.error("NameMaskByChannelIdImpl.mask" +
-				 		"arg0=" +arg0);
+				 		"conf=" +conf);
 		 }
-		  String oldvalue = (String) arg1;
+		  String oldvalue = (String) data;
 		  if(null == oldvalue || StringUtils.isBlank(oldvalue))
 		   {
 		    return oldvalue;

@@ -27,14 +27,14 @@ public class CertCodeIfMaskImpl extends ICsfMaskFunc {
 		String certType = "";
 		String certCode = "";
 		String maskExp = conf.mask_exp;
-		String a = "";
-		String b = "";
+		String typeName = "";
+		String codeName = "";
 		// mask_exp holds "typeField,codeField". Without a comma both names stay empty and no child
 		// is masked.
 		if(maskExp.indexOf(",")>-1){
 		  String[] expItem = maskExp.split(",");
-		  a = expItem[0]; 
-		  b = expItem[1]; 
+		  typeName = expItem[0]; 
+		  codeName = expItem[1]; 
 		}
 		
 		if(data instanceof Element){
@@ -42,14 +42,14 @@ public class CertCodeIfMaskImpl extends ICsfMaskFunc {
 			Iterator<Element> it = el.elementIterator();
 			Map<String, String> soads = new HashMap<String, String>();
 			while(it.hasNext()){
-				Element ss=it.next();
-				if(a.equals(ss.getName()))
+				Element child=it.next();
+				if(typeName.equals(child.getName()))
 				{					
-				  certType = ss.getStringValue();
+				  certType = child.getStringValue();
 				 continue;
-				}else if(b.equals(ss.getName()))
+				}else if(codeName.equals(child.getName()))
 				{
-				  certCode = ss.getStringValue();
+				  certCode = child.getStringValue();
 				  continue;
 				}
 			}
@@ -61,11 +61,11 @@ public class CertCodeIfMaskImpl extends ICsfMaskFunc {
 			// Type and code must both be non-blank, otherwise no child is touched.
 			if(StringUtils.isNotBlank(certType) && StringUtils.isNotBlank(certCode)){
 			while(it.hasNext()){
-				Element ss=it.next();
-			    String oldvalue = ss.getStringValue();
-			    int len = ss.getStringValue().length();
+				Element child=it.next();
+			    String oldvalue = child.getStringValue();
+			    int len = child.getStringValue().length();
 				StringBuilder sb = new StringBuilder(len);
-			    if(b.equals(ss.getName()))
+			    if(codeName.equals(child.getName()))
 				{
 			    	// For type "1" the code is fully masked only at length 15 or 18. Other lengths
 			    	// are kept as is.
@@ -89,7 +89,7 @@ public class CertCodeIfMaskImpl extends ICsfMaskFunc {
 						sb.append("~");
 						sb.append("~");
 					}
-			    	ss.setText(sb.toString());
+			    	child.setText(sb.toString());
 					// Only the first child named by the code field is changed.
 					break;
 				}

@@ -37,9 +37,9 @@ public class MoreAcctNameMaskImpl extends NameMaskImpl {
             Map<String, String> soads = new HashMap<String, String>();
             // Every matching id child overwrites acctId, so the last one wins.
             while (it.hasNext()) {
-                Element ss = it.next();
-                if (idExp.equals(ss.getName())) {
-                    acctId = ss.getStringValue();
+                Element child = it.next();
+                if (idExp.equals(child.getName())) {
+                    acctId = child.getStringValue();
                     continue;
                 }
             }
@@ -52,12 +52,12 @@ public class MoreAcctNameMaskImpl extends NameMaskImpl {
                 // Only the first child named by nameExp is masked, in place. The Element itself is
                 // returned.
                 while (it2.hasNext()) {
-                    Element ss = it2.next();
-                    String oldvalue = ss.getStringValue();
-                    int len = ss.getStringValue().length();
+                    Element child = it2.next();
+                    String oldvalue = child.getStringValue();
+                    int len = child.getStringValue().length();
                     StringBuilder sb = new StringBuilder(len);
-                    if (nameExp.equals(ss.getName())) {
-                        ss.setText((String) super.mask(maskConf, ss.getStringValue()));
+                    if (nameExp.equals(child.getName())) {
+                        child.setText((String) super.mask(maskConf, child.getStringValue()));
                         break;
                     }
                 }
