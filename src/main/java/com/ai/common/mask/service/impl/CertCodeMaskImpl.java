@@ -3,9 +3,7 @@ package com.ai.common.mask.service.impl;
 import com.ai.aif.csf.mask.ICsfMaskFunc;
 import com.ai.aif.csf.mask.cache.bean.MaskConf;
 
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
 import org.dom4j.Element;
@@ -39,7 +37,6 @@ public class CertCodeMaskImpl extends ICsfMaskFunc {
 		if (data instanceof Element) {
 			Element element = (Element) data;
 			Iterator<Element> iterator = element.elementIterator();
-			Map<String, String> map = new HashMap<String, String>();
 			while (iterator.hasNext()) {
 				Element child = iterator.next();
 				if (typeName.equals(child.getName())) {
@@ -50,9 +47,7 @@ public class CertCodeMaskImpl extends ICsfMaskFunc {
 
 			}
 
-			Element element2 = (Element) data;
-
-			Iterator<Element> iterator2 = element2.elementIterator();
+			Iterator<Element> iterator2 = element.elementIterator();
 			if (StringUtils.isNotBlank(certType) && StringUtils.isNotBlank(certCode)) {
 				while (iterator2.hasNext()) {
 					Element child = iterator2.next();

@@ -3,9 +3,7 @@ package com.ai.common.mask.service.impl;
 import com.ai.aif.csf.mask.ICsfMaskFunc;
 import com.ai.aif.csf.mask.cache.bean.MaskConf;
 
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
@@ -45,10 +43,9 @@ public class CertCodesMaskImpl extends ICsfMaskFunc {
 					// can be masked in one call.
 					if (data instanceof Element) {
 						Element element = (Element) data;
-						Iterator iterator = element.elementIterator();
-						Map<String, String> map = new HashMap<String, String>();
+						Iterator<Element> iterator = element.elementIterator();
 						while (iterator.hasNext()) {
-							Element child = (Element) iterator.next();
+							Element child = iterator.next();
 							if (typeName.equals(child.getName())) {
 								certType = child.getStringValue();
 							} else if (codeName.equals(child.getName())) {
@@ -56,13 +53,12 @@ public class CertCodesMaskImpl extends ICsfMaskFunc {
 							}
 						}
 
-						Element element2 = (Element) data;
-						Iterator iterator2 = element2.elementIterator();
+						Iterator<Element> iterator2 = element.elementIterator();
 
 						// Both fields of this pair must be found non-blank, or its code is left as is.
 						if (StringUtils.isNotBlank(certType) && StringUtils.isNotBlank(certCode)) {
 							while (iterator2.hasNext()) {
-								Element child = (Element) iterator2.next();
+								Element child = iterator2.next();
 								String oldvalue = child.getStringValue();
 								int len = child.getStringValue().length();
 								StringBuilder sb = new StringBuilder(len);

@@ -34,8 +34,7 @@ public class EcCustNameMaskImpl extends ICsfMaskFunc{
 				} 
 			}
 
-			Element element2 = (Element) data;
-			Iterator<Element> iterator2 = element2.elementIterator();
+			Iterator<Element> iterator2 = element.elementIterator();
 			if (isEc) {
 				while (iterator2.hasNext())
 				{

@@ -3,9 +3,7 @@ package com.ai.common.mask.service.impl.check;
 import com.ai.aif.csf.mask.ICsfMaskFunc;
 import com.ai.aif.csf.mask.cache.bean.MaskConf;
 
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
 import org.dom4j.Element;
@@ -40,7 +38,6 @@ public class CertCodeIfMaskImpl extends ICsfMaskFunc {
 		if(data instanceof Element){
 			Element el = (Element)data;
 			Iterator<Element> it = el.elementIterator();
-			Map<String, String> soads = new HashMap<String, String>();
 			while(it.hasNext()){
 				Element child=it.next();
 				if(typeName.equals(child.getName()))

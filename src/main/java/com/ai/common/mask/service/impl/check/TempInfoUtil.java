@@ -17,9 +17,7 @@ public class TempInfoUtil {
 			Object obj = tempInfo.getInfo("MASK_FLAG");
 			
 			if(obj instanceof Boolean){
-				Boolean s = (Boolean) obj;
-
-				return s;
+				return (Boolean) obj;
 			}
 		}
 		return result;

@@ -6,7 +6,6 @@ import com.ai.common.mask.pojo.MaskInfo;
 import com.ai.common.mask.service.impl.IndivAndFamilyAcctNameMaskImpl;
 import com.ai.common.mask.service.impl.NameMaskImpl;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -34,7 +33,6 @@ public class MoreAcctNameMaskImpl extends NameMaskImpl {
         if (data instanceof Element) {
             Element el = (Element) data;
             Iterator<Element> it = el.elementIterator();
-            Map<String, String> soads = new HashMap<String, String>();
             // Every matching id child overwrites acctId, so the last one wins.
             while (it.hasNext()) {
                 Element child = it.next();
@@ -47,15 +45,11 @@ public class MoreAcctNameMaskImpl extends NameMaskImpl {
             // 仅对客户类型为1或2的数据进行脱敏
             if (StringUtils.isNotBlank(custType) && ("1".equals(custType) || "2".equals(custType))
                     && data != null) {
-                Element el2 = (Element) data;
-                Iterator<Element> it2 = el2.elementIterator();
+                Iterator<Element> it2 = el.elementIterator();
                 // Only the first child named by nameExp is masked, in place. The Element itself is
                 // returned.
                 while (it2.hasNext()) {
                     Element child = it2.next();
-                    String oldvalue = child.getStringValue();
-                    int len = child.getStringValue().length();
-                    StringBuilder sb = new StringBuilder(len);
                     if (nameExp.equals(child.getName())) {
                         child.setText((String) super.mask(maskConf, child.getStringValue()));
                         break;

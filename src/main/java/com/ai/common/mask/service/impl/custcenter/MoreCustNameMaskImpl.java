@@ -39,7 +39,7 @@ public class MoreCustNameMaskImpl extends NameMaskImpl{
 			if (StringUtils.isNotBlank(custType) && ("1".equals(custType) || "2".equals(custType))) {	
 				// With a matching type, the name field must be present, otherwise toString fails
 				// on null.
-				json.put(nameExp, (String)super.mask(maskConf, json.get(nameExp).toString()));
+				json.put(nameExp, super.mask(maskConf, json.get(nameExp).toString()));
 			}
 			log.debug("模糊化后的数据------>"+json.toJSONString());
 			// The text is re-serialized from the parsed object even when nothing was masked.
