@@ -23,7 +23,7 @@ public class NameMaskByGroupImpl extends ICsfMaskFunc {
 		int len = oldvalue.length();
 		StringBuilder sb = new StringBuilder(len);
 		// Only the last character is kept and the rest become "x" rather than "~": "abc" gives
-		// "xxa"... that is, "xxc"; a single character is kept unchanged.
+		// "xxc"; a single character is kept unchanged.
 		if(len == 1)
 		{
 			sb.append(oldvalue.charAt(0));
